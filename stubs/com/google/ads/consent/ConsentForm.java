@@ -1,0 +1,83 @@
+// Stand-in for Google's consent form (not served by the registry): a plain dialog listing the
+// options that the builder asked for; the choice is stored as the consent status and handed to
+// onConsentFormClosed.
+package com.google.ads.consent;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConsentForm {
+
+    private final Context context;
+    private final ConsentFormListener listener;
+    private final List<ConsentStatus> options;
+
+    private ConsentForm(Builder builder) {
+        context = builder.context;
+        listener = builder.listener;
+        options = builder.options;
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onConsentFormLoaded();
+            }
+        });
+    }
+
+    public void show() {
+        listener.onConsentFormOpened();
+        String[] labels = new String[options.size()];
+        for (int i = 0; i < labels.length; i++)
+            labels[i] = options.get(i) == ConsentStatus.PERSONALIZED ? "Personalized ads" : "Non-personalized ads";
+        new AlertDialog.Builder(context)
+                .setTitle("Ads")
+                .setCancelable(false)
+                .setItems(labels, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ConsentInformation.getInstance(context).setConsentStatus(options.get(which));
+                        listener.onConsentFormClosed(options.get(which), false);
+                    }
+                })
+                .show();
+    }
+
+    public static class Builder {
+        private final Context context;
+        private ConsentFormListener listener;
+        private final List<ConsentStatus> options = new ArrayList<>();
+
+        public Builder(Context context, URL privacyUrl) {
+            this.context = context;
+        }
+
+        public Builder withListener(ConsentFormListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder withPersonalizedAdsOption() {
+            options.add(ConsentStatus.PERSONALIZED);
+            return this;
+        }
+
+        public Builder withNonPersonalizedAdsOption() {
+            options.add(ConsentStatus.NON_PERSONALIZED);
+            return this;
+        }
+
+        public ConsentForm build() {
+            return new ConsentForm(this);
+        }
+    }
+}

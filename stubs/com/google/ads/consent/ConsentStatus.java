@@ -1,0 +1,8 @@
+// Stand-in for Google's consent SDK (not served by the registry): the user's ad consent.
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    PERSONALIZED,
+    NON_PERSONALIZED,
+    UNKNOWN
+}
