@@ -39,7 +39,7 @@ public class AppStart {
         System.out.println("Launcher " + launcher.getSimpleName() + " started");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        System.out.println(next.getComponent().getShortClassName() + " started by " + launcher.getSimpleName());
+        System.out.println(Class.forName(next.getComponent().getClassName()).getSimpleName() + " started by " + launcher.getSimpleName());
 
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -103,7 +103,7 @@ public class GameView extends View {
             }
             if (winLevel && levelLayout) {
                 paint.setTextSize(width / 12);
-                canvas.drawText(MainActivity.winText, width / 2, height * 0.75f, paint);
+                canvas.drawText(MainActivity.winText, width / 2, height * 0.7f, paint);
             }
         } else if (allLevelsCompletedLayout) {
             canvas.drawText(getResources().getString(R.string.all_levels_completed), width / 2, height * 0.4f, paint);
