@@ -36,10 +36,13 @@ public class GameView extends View {
     private static final int[] MAIN_BUTTONS = {R.id.start_game, R.id.rate_game, R.id.more_games, R.id.reset_ads};
 
     private final Paint paint = new Paint();
+    private final String[] mainScreenTexts, tutorialScreenTexts;
     private LevelMaker levelMaker;
 
     public GameView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mainScreenTexts = getResources().getStringArray(R.array.main_screen_texts);
+        tutorialScreenTexts = getResources().getStringArray(R.array.tutorial_screen_texts);
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.CENTER);
     }
@@ -85,9 +88,8 @@ public class GameView extends View {
 
         if (levelLayout || tutorialLeayout) {
             if (tutorialLeayout) {
-                String[] steps = getResources().getStringArray(R.array.tutorial_screen_texts);
-                for (int i = 0; i < steps.length; i++)
-                    if (drawTutorialScreenTexts[i]) drawLines(canvas, steps[i], height * 0.3f);
+                for (int i = 0; i < tutorialScreenTexts.length; i++)
+                    if (drawTutorialScreenTexts[i]) drawLines(canvas, tutorialScreenTexts[i], height * 0.3f);
                 if (firstTutorial) drawLines(canvas, getResources().getString(R.string.first_tutorial), height * 0.3f);
                 if (secondTutorial) drawLines(canvas, getResources().getString(R.string.second_tutorial), height * 0.3f);
                 // startTutorial ends thirdTutorial at once: its text stays while the tutorial board
@@ -108,7 +110,6 @@ public class GameView extends View {
         } else if (allLevelsCompletedLayout) {
             canvas.drawText(getResources().getString(R.string.all_levels_completed), width / 2, height * 0.4f, paint);
         } else {
-            String[] labels = getResources().getStringArray(R.array.main_screen_texts);
             int[] origin = new int[2], at = new int[2];
             getLocationInWindow(origin);
             for (int i = 0; i < MAIN_BUTTONS.length; i++) {
@@ -116,7 +117,7 @@ public class GameView extends View {
                 if (!drawMainScreenTexts[i] || !button.isShown()) continue;
                 button.getLocationInWindow(at);
                 paint.setColor(Color.WHITE);
-                canvas.drawText(labels[i], at[0] - origin[0] + button.getWidth() / 2f,
+                canvas.drawText(mainScreenTexts[i], at[0] - origin[0] + button.getWidth() / 2f,
                         at[1] - origin[1] + button.getHeight() / 2f - (paint.descent() + paint.ascent()) / 2, paint);
             }
         }
