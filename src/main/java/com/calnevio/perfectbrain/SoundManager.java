@@ -16,6 +16,7 @@ public class SoundManager {
 	private static SoundManager _instance;
 	private static SoundPool mSoundPool;
 	private static HashMap<Integer, Integer> mSoundPoolMap;
+	private static HashMap<Integer, Integer> mStreamMap;
 	private static AudioManager  mAudioManager;
 	private static Context mContext;
 	public static boolean musicFlag=true; 
@@ -45,6 +46,7 @@ public class SoundManager {
 	    
 	    
 	    mSoundPoolMap = new HashMap<Integer, Integer>();
+	    mStreamMap = new HashMap<Integer, Integer>();
 	    mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
 	}
 
@@ -70,20 +72,21 @@ public class SoundManager {
 		    mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
 		    // The map value is the load id; an index that was never added gives null, and unboxing
-		    // it throws.
-		    mSoundPool.play(mSoundPoolMap.get(index), 1.0f, 1.0f, 1, 0, speed);
+		    // it throws. The stream id that play returns is kept for stopSound.
+		    mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), 1.0f, 1.0f, 1, 0, speed));
 		}
 	}
 	
 	public static void stopSound(int index){
-		mSoundPool.stop(mSoundPoolMap.get(index));
+		Integer streamId = mStreamMap.get(index);
+		if (streamId != null) mSoundPool.stop(streamId);
 	}
 	
 	public static void stopAllSound(){
 		try{
-			// Only keys 0 to size-1 are visited, so sounds added under other indexes are skipped.
-			for (int i=0; i<mSoundPoolMap.size();i++){
-				mSoundPool.stop(mSoundPoolMap.get(i));
+			// Stops the last stream that each index played.
+			for (int streamId : mStreamMap.values()){
+				mSoundPool.stop(streamId);
 			}
 		}catch(Exception e){
 			e.printStackTrace();
