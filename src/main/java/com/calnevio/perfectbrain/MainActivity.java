@@ -1349,11 +1349,11 @@ public class MainActivity extends Activity implements View.OnClickListener, View
     }
 
     /**
-     * Checks only that a last signed-in account exists. The game clients themselves are assigned
-     * in onConnected.
+     * Checks that a last signed-in account exists and that onConnected has built the game clients,
+     * which a cached account alone does not do.
      */
     private boolean isSignedIn() {
-        return GoogleSignIn.getLastSignedInAccount(this) != null;
+        return GoogleSignIn.getLastSignedInAccount(this) != null && mAchievementsClient != null && mLeaderboardsClient != null;
     }
 
     private void showLeaderboard() {

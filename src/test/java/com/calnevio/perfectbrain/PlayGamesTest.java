@@ -1,6 +1,7 @@
 package com.calnevio.perfectbrain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,13 @@ public class PlayGamesTest extends GameScreens {
         launch();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, signIn.intent.getAction());
+
+        // An account is cached while the sign-in screen is still open: the buttons wait for it.
+        GoogleSignIn.account = new GoogleSignInAccount("player@example.com");
+        shadowOf(activity).clearNextStartedActivities();
+        click(R.id.leaderboards);
+        click(R.id.achivements);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         assertEquals(activity.getString(R.string.signin_other_error),
