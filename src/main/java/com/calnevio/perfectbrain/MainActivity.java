@@ -95,7 +95,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
     private ConsentForm form;
     /**
      * Stays true until a consent status says otherwise, so requests made before consent is
-     * resolved are personalized.
+     * resolved are personalized. A failed consent lookup in the EEA sets it false.
      */
     private boolean personalizedAds = true;
 
@@ -279,6 +279,10 @@ public class MainActivity extends Activity implements View.OnClickListener, View
                                 .build();
                         mInterstitialAd.loadAd(adRequestL);
                     }
+                }
+                else {
+                    // No consent is on record, so later requests carry the npa extra.
+                    personalizedAds = false;
                 }
             }
         });
@@ -711,6 +715,9 @@ public class MainActivity extends Activity implements View.OnClickListener, View
                                         .build();
                                 mInterstitialAd.loadAd(adRequestL);
                             }
+                        }
+                        else {
+                            personalizedAds = false;
                         }
                     }
                 });

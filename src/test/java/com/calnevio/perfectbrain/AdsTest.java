@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.google.ads.consent.ConsentInformation;
@@ -61,6 +63,17 @@ public class AdsTest extends GameScreens {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(shown(R.id.reset_ads));
         assertNull(bannerExtras());
+    }
+
+    @Test
+    public void aFailedConsentLookupInTheEeaKeepsTheInterstitialsNonPersonalized() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tutorialSeen();
+        launch();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        click(R.id.start_game);
+        Bundle extras = InterstitialAd.LAST_REQUEST.getNetworkExtrasBundle(AdMobAdapter.class);
+        assertEquals("1", extras == null ? null : extras.getString("npa"));
     }
 
     @Test

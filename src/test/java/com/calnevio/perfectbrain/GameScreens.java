@@ -59,6 +59,7 @@ public abstract class GameScreens {
         AchievementsClient.UNLOCKED.clear();
         LeaderboardsClient.SCORES.clear();
         InterstitialAd.SHOWN = 0;
+        InterstitialAd.LAST_REQUEST = null;
         System.clearProperty(ConsentInformation.OUTSIDE_EEA_PROPERTY);
     }
 

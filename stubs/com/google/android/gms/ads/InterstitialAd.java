@@ -1,5 +1,5 @@
-// Stand-in for AdMob's InterstitialAd: loadAd keeps the request and is loaded at once; show uses
-// the loaded ad up and counts it in SHOWN. Nothing is fetched or shown.
+// Stand-in for AdMob's InterstitialAd: loadAd keeps the request in LAST_REQUEST and is loaded at
+// once; show uses the loaded ad up and counts it in SHOWN. Nothing is fetched or shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.content.Context;
 public class InterstitialAd {
 
     public static int SHOWN;
+    public static AdRequest LAST_REQUEST;
 
     private String adUnitId;
-    private AdRequest request;
     private boolean loaded;
 
     public InterstitialAd(Context context) {}
@@ -19,7 +19,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
+        LAST_REQUEST = request;
         loaded = true;
     }
 
