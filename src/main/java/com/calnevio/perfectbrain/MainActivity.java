@@ -303,8 +303,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
         } else {
 
-            if (hasNavBar(resources)) {
-                // Имеется виртуальная навигационная панель -  размер экрана уменьшаем на размер панели
+            if (!hasNavBar(resources)) {
+                // Виртуальной навигационной панели нет - размер экрана уже полный
                 height = dm.heightPixels;
                 width = dm.widthPixels;
             } else {
