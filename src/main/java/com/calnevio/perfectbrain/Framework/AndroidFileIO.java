@@ -33,7 +33,9 @@ public class AndroidFileIO implements FileIO{
 				FileInputStream fileInputStream = context.openFileInput(name+".txt");
 				LineNumberReader lineNumberReader = new LineNumberReader(new InputStreamReader(fileInputStream));
 		        // An empty file gives null.
-		        return lineNumberReader.readLine();
+		        String line = lineNumberReader.readLine();
+		        lineNumberReader.close();
+		        return line;
 			}else if(name.equals("LevelNumber")||name.equals("moves")||name.equals("highScore")){
 				writeFile(name,"0");
 				return "0";
@@ -82,6 +84,7 @@ public class AndroidFileIO implements FileIO{
 		        for(String temp2: temp)
 		        	str.add(temp2);
 			}
+	        lineNumberReader.close();
 	        
 	        return str;
 		}else
@@ -131,6 +134,7 @@ public class AndroidFileIO implements FileIO{
 			LineNumberReader lineNumberReader = new LineNumberReader(new InputStreamReader(fileInputStream));
 			try {
 				showAd = lineNumberReader.readLine();
+				lineNumberReader.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
