@@ -25,7 +25,7 @@ public class SplashScreen extends Activity{
         mDecorView = getWindow().getDecorView();
         hideNavBar.hideSystemUI(mDecorView);
 		
-		ImageView image = (ImageView)findViewById(R.id.splashScreenImage);
+		ImageView image = findViewById(R.id.splashScreenImage);
         image.setImageResource(R.drawable.logom);
 
         int SPLASH_DISPLAY_LENGHT = 1600;

@@ -82,7 +82,7 @@ public class LevelMaker {
             Circle.circleTextPaint.setAntiAlias(true);
             Circle.circleTextPaint.setPathEffect(corEffect);
             Circle.circleTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-            Circle.circleTextPaint.setTextSize(radius * (float)7/5);
+            Circle.circleTextPaint.setTextSize(radius * 7/5);
             Circle.circleTextPaint.setStrokeWidth(1.2F);
             Circle.circleTextPaint.setTextAlign(Paint.Align.CENTER);
         }
@@ -113,7 +113,7 @@ public class LevelMaker {
             if (howManySquaresHeight > 5) size /= howManySquaresWidth + 1.8;
             else if (howManySquaresHeight > howManySquaresWidth) size /= howManySquaresHeight + 1;
             else size /= howManySquaresWidth + 1;
-            size = (int) Math.round(size);
+            size = Math.round(size);
             radius = size / 7;
             setPaints();
         }
