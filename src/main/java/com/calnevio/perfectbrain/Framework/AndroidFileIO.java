@@ -95,14 +95,7 @@ public class AndroidFileIO implements FileIO{
 	public void writeBoard(GameView gameView) throws IOException{
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("board.txt", Context.MODE_PRIVATE));
 	        String[] arr= Square.getNumbers();
-	        String[][] board = new String[gameView.getBoard().length][];
 	        
-	        
-	        for(int i=0; i<Square.getAllSize();i++)
-	        	for(int i1=0; i1<gameView.getBoard().length;i1++)
-	        		for(int j=0; j<gameView.getBoard()[i1].length;j++)
-	        			board[i1]= new String[gameView.getBoard()[i1].length];	
-	        		
 	        // Cells are taken in Square creation order and written row by row, so the grid must
 	        // hold as many cells as Square.all. A 2x2 grid writes "a#b" and "c#d", each line ended
 	        // by CRLF.
