@@ -900,10 +900,10 @@ public class MainActivity extends Activity implements View.OnClickListener, View
                                     .setAcceleration(0.000015f, 120)
                                     .emit(findViewById(R.id.emiter_top_left_math), 25, 1222);
 
-                            // Only finishing level "29" queues a score, and the value is the move
-                            // count shown in movesTV. parseInt throws NumberFormatException if
-                            // that text is not a plain integer.
-                            if(levelNumberToDraw.equals("29")){
+                            // Only finishing the last level (levelsSize) queues a score, and the
+                            // value is the move count shown in movesTV. parseInt throws
+                            // NumberFormatException if that text is not a plain integer.
+                            if(levelNumberToDraw.equals(String.valueOf(GameView.levelsSize))){
                                 updateLeaderboards(Integer.parseInt(movesTV.getText().toString()));
                             }
                             // Passes the level just finished plus one: a levelNumberToDraw of "4"
