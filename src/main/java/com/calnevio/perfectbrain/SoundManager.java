@@ -32,9 +32,9 @@ public class SoundManager {
            return _instance;
     }
 	
-	public static void initSounds(Context Context)
+	public static void initSounds(Context context)
 	{
-	    mContext = Context;
+	    mContext = context;
 	    
 	    if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP) {
 	        AudioAttributes.Builder attr = new AudioAttributes.Builder();
