@@ -21,7 +21,7 @@ public class HideNavBar {
     /**
      * Also hides the bars, but with sticky immersive, so an edge swipe shows them only briefly.
      */
-    public void showSystemUI(View mDecorView) {
+    public void hideSystemUISticky(View mDecorView) {
         //----------- HIDE NAV (sticky immersive)
         int uiOptions  = View.SYSTEM_UI_FLAG_LAYOUT_STABLE|
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION|

@@ -50,7 +50,7 @@ public class SplashScreen extends Activity{
         super.onWindowFocusChanged(hasFocus);
         // Regaining focus can bring the bars back, so they are hidden again each time.
         if (hasFocus) {
-            hideNavBar.showSystemUI(mDecorView);
+            hideNavBar.hideSystemUISticky(mDecorView);
         }
     }
 }
